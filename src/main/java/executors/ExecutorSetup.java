@@ -1,0 +1,6 @@
+package executors;
+
+public final class ExecutorSetup {
+    public static void init() {
+    }
+}

@@ -1,0 +1,26 @@
+package ipc;
+
+import android.os.Bundle;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+abstract class Request {
+    final int id;
+    final int what;
+    final Bundle data;
+    final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+
+    Request(int i, int i1, Bundle bundle) {
+        id = i;
+        what = i1;
+        data = bundle;
+    }
+
+    final void complete(Object obj) {
+        taskCompletionSource.setResult(obj);
+    }
+
+    abstract void handleResponse(Bundle bundle);
+
+    abstract boolean expectsResponse();
+}
