@@ -9,13 +9,13 @@ import org.junit.Test;
 public class RequestTest {
     @Test
     public void replyCompletesTask() {
-        Bundle reply = new Bundle();
-        reply.putBundle("data", reply);
+        Bundle reply = new Bundle(), bundle = new Bundle();
+        reply.putBundle("data", bundle);
         Request data = new DataRequest(1, 1, null), empty = new DataRequest(2, 3, null), message = new MessageRequest(3, 2, null);
         data.handleResponse(reply);
         empty.handleResponse(Bundle.EMPTY);
         message.handleResponse(reply);
-        assertSame(reply, data.taskCompletionSource.getTask().getResult());
+        assertSame(bundle, data.taskCompletionSource.getTask().getResult());
         assertSame(Bundle.EMPTY, empty.taskCompletionSource.getTask().getResult());
         assertTrue(message.taskCompletionSource.getTask().isComplete());
     }

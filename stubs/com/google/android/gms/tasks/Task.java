@@ -1,4 +1,4 @@
-// Stand-in for the Tasks library's Task: what its TaskCompletionSource set.
+// Stand-in for the Tasks library's Task.
 package com.google.android.gms.tasks;
 
 public class Task {
