@@ -47,11 +47,9 @@ public final class MessengerIpcClient {
     }
 
     private final synchronized Task enqueue(Request request) {
-        // Level 3 is Log.DEBUG, so the request is turned into a string only when debug logging is
-        // enabled.
-        if (Log.isLoggable("MessengerIpcClient", 3)) {
-            String s = String.valueOf(request);
-            Log.d("MessengerIpcClient", (new StringBuilder(s.length() + 14)).append("Queueing ").append(s).toString());
+        // The request is turned into a string only when debug logging is enabled.
+        if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
+            Log.d("MessengerIpcClient", "Queueing " + request);
         }
         // The current queue no longer accepts requests; start a fresh one
         if (!queue.enqueue(request)) {
