@@ -3,8 +3,8 @@ package ipc;
 import android.os.Bundle;
 
 final class DataRequest extends Request {
-    DataRequest(int i, int i1, Bundle bundle) {
-        super(i, i1, bundle);
+    DataRequest(int id, int what, Bundle bundle) {
+        super(id, what, bundle);
     }
 
     @Override 

@@ -3,8 +3,8 @@ package ipc;
 import android.os.Bundle;
 
 final class MessageRequest extends Request {
-    MessageRequest(int i, int i1, Bundle bundle) {
-        super(i, i1, bundle);
+    MessageRequest(int id, int what, Bundle bundle) {
+        super(id, what, bundle);
     }
 
     @Override 

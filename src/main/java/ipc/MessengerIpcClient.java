@@ -38,12 +38,12 @@ public final class MessengerIpcClient {
         return nextRequestId++;
     }
 
-    public final Task sendMessage(int i, Bundle bundle) {
-        return enqueue(new MessageRequest(allocateRequestId(), i, bundle));
+    public final Task sendMessage(int what, Bundle bundle) {
+        return enqueue(new MessageRequest(allocateRequestId(), what, bundle));
     }
 
-    public final Task sendData(int i, Bundle bundle) {
-        return enqueue(new DataRequest(allocateRequestId(), i, bundle));
+    public final Task sendData(int what, Bundle bundle) {
+        return enqueue(new DataRequest(allocateRequestId(), what, bundle));
     }
 
     private final synchronized Task enqueue(Request request) {

@@ -10,9 +10,9 @@ abstract class Request {
     final Bundle data;
     final TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
 
-    Request(int i, int i1, Bundle bundle) {
-        id = i;
-        what = i1;
+    Request(int id, int what, Bundle bundle) {
+        this.id = id;
+        this.what = what;
         data = bundle;
     }
 
