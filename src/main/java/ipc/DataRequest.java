@@ -9,14 +9,13 @@ final class DataRequest extends Request {
 
     @Override 
     final void handleResponse(Bundle bundle) {
-        Bundle bundle1 = bundle.getBundle("data");
-        Bundle bundle2 = bundle1;
+        Bundle result = bundle.getBundle("data");
         // A reply without a "data" bundle still completes the task, with an empty bundle rather
         // than null.
-        if (bundle1 == null) {
-            bundle2 = Bundle.EMPTY;
+        if (result == null) {
+            result = Bundle.EMPTY;
         }
-        complete(bundle2);
+        complete(result);
     }
 
     @Override 
