@@ -16,8 +16,8 @@ public final class MessengerIpcClient {
     private int nextRequestId = 1;
     private static MessengerIpcClient instance;
 
-    MessengerIpcClient(Context context, ScheduledExecutorService scheduledexecutorservice)  {
-        scheduler = scheduledexecutorservice;
+    MessengerIpcClient(Context context, ScheduledExecutorService scheduler)  {
+        this.scheduler = scheduler;
         // Holding the application context keeps this long-lived singleton from keeping an Activity
         // alive.
         appContext = context.getApplicationContext();

@@ -16,8 +16,8 @@ abstract class Request {
         data = bundle;
     }
 
-    final void complete(Object obj) {
-        taskCompletionSource.setResult(obj);
+    final void complete(Object result) {
+        taskCompletionSource.setResult(result);
     }
 
     abstract void handleResponse(Bundle bundle);

@@ -20,8 +20,8 @@ final class RequestQueue implements ServiceConnection, Handler.Callback {
     private Messenger service;
     private boolean closed;
 
-    RequestQueue(MessengerIpcClient messengeripcclient, Object obj) {
-        client = messengeripcclient;
+    RequestQueue(MessengerIpcClient client, Object obj) {
+        this.client = client;
     }
 
     synchronized boolean enqueue(Request request) {
@@ -43,8 +43,8 @@ final class RequestQueue implements ServiceConnection, Handler.Callback {
         message.replyTo = replyTo;
         try {
             service.send(message);
-        } catch (RemoteException remoteexception) {
-            fail(remoteexception);
+        } catch (RemoteException e) {
+            fail(e);
         }
     }
 
@@ -58,15 +58,15 @@ final class RequestQueue implements ServiceConnection, Handler.Callback {
     }
 
     @Override
-    public synchronized void onServiceConnected(ComponentName componentname, IBinder ibinder) {
-        service = new Messenger(ibinder);
+    public synchronized void onServiceConnected(ComponentName name, IBinder binder) {
+        service = new Messenger(binder);
         for (Request request : requests.values().toArray(new Request[0])) {
             send(request);
         }
     }
 
     @Override
-    public void onServiceDisconnected(ComponentName componentname) {
+    public void onServiceDisconnected(ComponentName name) {
         fail(new IllegalStateException("Service disconnected"));
     }
 

@@ -5,8 +5,8 @@ import java.util.concurrent.ThreadFactory;
 public final class NamedThreadFactory implements ThreadFactory {
     private final String name;
 
-    public NamedThreadFactory(String s) {
-        name = s;
+    public NamedThreadFactory(String name) {
+        this.name = name;
     }
 
     @Override

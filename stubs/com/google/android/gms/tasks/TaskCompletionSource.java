@@ -6,8 +6,8 @@ public class TaskCompletionSource extends Task {
         return this;
     }
 
-    public void setResult(Object obj) {
-        result = obj;
+    public void setResult(Object result) {
+        this.result = result;
         complete = true;
     }
 
